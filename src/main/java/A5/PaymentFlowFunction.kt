@@ -1,0 +1,342 @@
+package A5
+
+import A8.l0
+import A8.v_2
+import A8.w_2
+
+import B7.H1_2
+
+import N6.J0_2
+
+import T8.B_2
+import T8.H_2
+import T8.r0_2
+
+import X9.c0_2
+import X9.j0_2
+import X9.u_2
+
+import android.graphics.Rect
+import android.util.Size
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+
+import b6.C0_2
+import b6.X_2
+
+import ba.z_2
+
+import c9.m0
+
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.bridge.WritableNativeMap
+import com.facebook.react.uimanager.UIManagerHelper
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.stripe.android.view.CardMultilineWidget
+import com.stripe.android.view.CardNumberEditText
+
+import java.text.Collator
+
+import n9.M_2
+import n9.P_2
+import n9.Z_2
+import n9.h0_2
+import n9.p0_2
+
+/**
+ * The behaviour is chosen by kind. referenceTo is cast to a different type in each branch, so
+ * pairing a kind with the wrong object throws ClassCastException.
+ */
+class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val barCodes = p1 as List<Barcode>
+                val onSuccessCollection = p2 as Size
+                // An empty detection list produces no callback.
+                if (!barCodes.isEmpty()) {
+                    val interruptionScheduled = referenceTo as i_2
+                    val limitWatchCollection = interruptionScheduled.S
+                    // With no frame set, every detected barcode is passed on unfiltered.
+                    if (limitWatchCollection == null) {
+                        interruptionScheduled.e(barCodes)
+                    } else {
+                        // The analysed image is rotated, so its height maps to the view width.
+                        val view = interruptionScheduled.Q
+                        // For example, a 1080x1920 view and a 1280x720 image give 1080/720 = 1.5
+                        // on x and 1920/1280 = 1.5 on y.
+                        val altitudePercentage = view.width.toFloat() / onSuccessCollection.height
+                        val thresholdPercentage = view.height.toFloat() / onSuccessCollection.width
+                        val mappedBarCodes = ArrayList<Barcode>()
+                        for (barCode in barCodes) {
+                            val boundingBox = barCode.boundingBox
+                            val insideFrame = if (boundingBox == null) {
+                                false
+                            } else {
+                                val rect = Rect(
+                                    (boundingBox.left * altitudePercentage).toInt(),
+                                    (boundingBox.top * thresholdPercentage).toInt(),
+                                    (boundingBox.right * altitudePercentage).toInt(),
+                                    (boundingBox.bottom * thresholdPercentage).toInt()
+                                )
+                                // A box that lies only partly inside the frame is dropped. With a
+                                // frame set, a barcode without a bounding box is dropped too.
+                                limitWatchCollection.frameRect.contains(rect)
+                            }
+                            if (insideFrame) {
+                                mappedBarCodes.add(barCode)
+                            }
+                        }
+                        // When no barcode falls inside the frame, e is not called at all.
+                        if (!mappedBarCodes.isEmpty()) {
+                            interruptionScheduled.e(mappedBarCodes)
+                        }
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val paymentMethods = p1 as List<H1_2>
+                val value = p2 as String?
+                paymentMethods.map { paymentMethod ->
+                    val source = referenceTo as A8.h_2
+                    com.bumptech.glide.c_2.P(paymentMethod, source.g as A8.g_2, source.e as y7.m, value)
+                }
+            }
+            2 -> {
+                val paymentMethods = p1 as List<H1_2>
+                var paymentMethod = p2 as H1_2?
+                val source = referenceTo as v_2
+                val config = source.a
+                if (paymentMethod == null) {
+                    // Without an explicit choice the first method is used, and an empty list
+                    // yields null.
+                    paymentMethod = paymentMethods.firstOrNull()
+                }
+                if (paymentMethod != null) com.bumptech.glide.c_2.P(paymentMethod, source.g, config, null) else null
+            }
+            3 -> {
+                val checked = p1 as Boolean
+                val selection = p2 as n8.e_2?
+                val source = referenceTo as w_2
+                val id = source.a
+                val current = source.g
+                var updated: w7.a_2? = null
+                if (current != null) {
+                    val label = selection?.e(id)?.L
+                    // The label is null when no selection is given.
+                    updated = w7.a_2.a(current, null, label, 63)
+                }
+                l0(id, checked, source.e, source.b, source.c, updated)
+            }
+            4 -> {
+                val description = p1 as Y5.c_2?
+                val stateFlow = (referenceTo as Q7.m).g.e
+                // Retries until the compare-and-set of the new state succeeds.
+                while (true) {
+                    val value = stateFlow.value
+                    // The new state is built from the value read in this same pass, so a
+                    // concurrent change forces a retry instead of being overwritten.
+                    if (stateFlow.h(value, Q7.r_2.a(value as Q7.r_2, null, false, null, false, null, description, 31))) {
+                        break
+                    }
+                }
+                Unit
+            }
+            5 -> {
+                val onSuccessDate = p1 as Boolean
+                val value = p2 as String
+                val field = (referenceTo as H_2).a
+                listOf(x9.i_2(field, h9.a_2(value, onSuccessDate)))
+            }
+            6 -> {
+                val key = p1 as B7.l
+                val status = p2 as String
+                val formatter = (referenceTo as r0_2).K
+                B_2.a(key, status, key.a())
+            }
+            7 -> {
+                val lhs = p1 as U5.c_2
+                val rhs = p2 as U5.c_2
+                (referenceTo as Collator).compare(lhs.L, rhs.L)
+            }
+            8 -> {
+                val withState = p1 as Y5.c_2?
+                val onSuccessError = p2 as Boolean
+                (referenceTo as C0_2).j(X_2(withState, onSuccessError))
+                Unit
+            }
+            9 -> {
+                var index = p1 as Int
+                val element = p2 as B9.f_2
+                val key = element.key
+                val collectElement = (referenceTo as z_2).L.get(key)
+                if (key === u_2.L) {
+                    val expectedJob = collectElement as c0_2?
+                    var ancestor: c0_2? = element as c0_2
+                    var emittingJob: c0_2? = null
+                    // Walks up through scope coroutines until the expected job or another job is reached.
+                    while (ancestor != null) {
+                        if (ancestor === expectedJob || ancestor !is ca.q_2) {
+                            emittingJob = ancestor
+                            break
+                        }
+                        val handle = j0_2.L.get(ancestor) as X9.n_2?
+                        ancestor = handle?.parent
+                    }
+                    // Any emission whose nearest non-scope job is not the collector's job is
+                    // rejected.
+                    if (emittingJob !== expectedJob) {
+                        throw IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $emittingJob, expected child of $expectedJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString())
+                    }
+                    // The element is counted only when the collector has a job of its own.
+                    if (expectedJob != null) {
+                        index++
+                    }
+                } else if (element !== collectElement) {
+                    // A differing context element gives Int.MIN_VALUE instead of a count.
+                    index = Int.MIN_VALUE
+                } else {
+                    index++
+                }
+                index
+            }
+            10 -> {
+                val value = p1 as String
+                val minLength = p2 as Int?
+                if (value.length < (minLength ?: 0) && !(referenceTo as m0).M) false else true
+            }
+            11 -> {
+                val first = p1 as H1_2
+                val second = p2 as H1_2
+                val selected = referenceTo as H1_2
+                // This sorts the selected method to the front. If first matches the result is -1,
+                // even when both match. If only second matches it is 1, and otherwise 0 leaves the
+                // pair as it is.
+                if (first.K == selected.K) {
+                    -1
+                } else if (second.K != selected.K) {
+                    0
+                } else {
+                    1
+                }
+            }
+            12 -> {
+                val viewModel = p2 as p0_2
+                val form = referenceTo as n9.u_2
+                val requestedValue = form.b0
+                // b is called only for a requested value that differs from the current one, which
+                // avoids a redundant update.
+                if (requestedValue != null && viewModel.P != requestedValue) {
+                    viewModel.b(form.b0)
+                }
+                Unit
+            }
+            13 -> {
+                val owner = p1 as LifecycleOwner
+                val viewModel = p2 as p0_2
+                val widget = referenceTo as P_2
+                val requestedValue = widget.o0
+                if (requestedValue != null && viewModel.P != requestedValue) {
+                    viewModel.b(widget.o0)
+                }
+                val state = Lifecycle.State.STARTED
+                val lifecycleScope = owner.lifecycleScope
+                // Collection runs in the owner's lifecycle scope and is tied to the STARTED state.
+                X9.z_2.v(lifecycleScope, null, null, M_2(owner, state, viewModel.O, null, widget), 3)
+                Unit
+            }
+            14 -> {
+                val owner = p1 as LifecycleOwner
+                val viewModel = p2 as p0_2
+                val widget = referenceTo as CardMultilineWidget
+                val requestedValue = widget.j0
+                if (requestedValue != null && viewModel.P != requestedValue) {
+                    viewModel.b(widget.j0)
+                }
+                val state = Lifecycle.State.STARTED
+                val lifecycleScope = owner.lifecycleScope
+                X9.z_2.v(lifecycleScope, null, null, Z_2(owner, state, viewModel.O, null, widget), 3)
+                Unit
+            }
+            15 -> {
+                val owner = p1 as LifecycleOwner
+                val viewModel = p2 as p0_2
+                val state = Lifecycle.State.STARTED
+                val lifecycleScope = owner.lifecycleScope
+                val text = referenceTo as CardNumberEditText
+                X9.z_2.v(lifecycleScope, null, null, h0_2(owner, state, viewModel.O, null, text), 3)
+                Unit
+            }
+            16 -> {
+                var onSuccessCollection = p1 as q8.g_2
+                val onSuccessTakeVideo = p2 as Boolean
+                val result = onSuccessCollection.N
+                var description: Y5.c_2? = null
+                if (result != null) {
+                    val city = referenceTo as q8.B_2
+                    description = city.a(result.Q, onSuccessTakeVideo)
+                }
+                // The result is rebuilt only when both the result and a new description exist.
+                // Otherwise the input is returned unchanged.
+                if (result != null && description != null) {
+                    onSuccessCollection = q8.g_2.e(
+                        onSuccessCollection,
+                        false,
+                        q8.b_2(result.K, result.L, result.M, result.N, result.O, description, result.Q, result.R),
+                        23
+                    )
+                }
+                onSuccessCollection
+            }
+            17 -> {
+                val context = p1 as WritableMap?
+                val address = p2 as f8.a_2?
+                val container = referenceTo as w5.d_2
+                if (address != null) {
+                    val result = WritableNativeMap()
+                    result.putString("name", address.K)
+                    val subscription = WritableNativeMap()
+                    val details = address.L
+                    subscription.putString("city", details?.K)
+                    subscription.putString("country", details?.L)
+                    subscription.putString("line1", details?.M)
+                    subscription.putString("line2", details?.N)
+                    subscription.putString("postalCode", details?.O)
+                    subscription.putString("state", details?.P)
+                    result.putMap("address", subscription)
+                    result.putString("phone", address.M)
+                    // A missing checkbox state is sent as false.
+                    result.putBoolean("isCheckboxSelected", address.N ?: false)
+                    val surfaceWithLocalRoot = container.K
+                    val out = UIManagerHelper.getEventDispatcherForReactTag(surfaceWithLocalRoot, container.id)
+                    // If no dispatcher is found for the tag, the event is dropped without notice.
+                    if (out != null) {
+                        out.dispatchEvent(C5.c_2(surfaceWithLocalRoot.surfaceId, container.id, 2, w5.c_2.OnSubmit, result))
+                    }
+                } else {
+                    val surfaceWithLocalRoot = container.K
+                    val actual = UIManagerHelper.getEventDispatcherForReactTag(surfaceWithLocalRoot, container.id)
+                    if (actual != null) {
+                        // When address is null, the error event carries the map from p1, which may
+                        // itself be null.
+                        actual.dispatchEvent(C5.c_2(surfaceWithLocalRoot.surfaceId, container.id, 2, w5.c_2.OnError, context))
+                    }
+                }
+                // L is cleared after either path, including when no event could be dispatched.
+                container.L = false
+                Unit
+            }
+            else -> {
+                val parseUnsignedInt = p1 as z6.m
+                val nodeAddress = p2 as T6.e_2
+                val courierUid = (referenceTo as J0_2).L
+                // The courier uid is passed only for T6.b_2 nodes and is null for every other node
+                // type.
+                z6.m.a(parseUnsignedInt, if (nodeAddress is T6.b_2) courierUid else null, null, null, nodeAddress, 45)
+            }
+        }
+    }
+}
