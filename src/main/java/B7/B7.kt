@@ -1,0 +1,7 @@
+package B7
+
+data class H1_2(val K: String)
+
+data class l(private val name: String) {
+    fun a() = name
+}

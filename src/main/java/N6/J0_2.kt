@@ -1,0 +1,3 @@
+package N6
+
+class J0_2(val L: String?)

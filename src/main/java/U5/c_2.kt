@@ -1,0 +1,3 @@
+package U5
+
+data class c_2(val L: String)

@@ -1,0 +1,3 @@
+package authconfig
+
+data class AuthenticatorConfig(val enabled: Boolean)

@@ -1,0 +1,3 @@
+package c9
+
+class m0(val M: Boolean)

@@ -1,0 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
+package ca
+
+internal typealias q_2 = kotlinx.coroutines.internal.ScopeCoroutine<*>

@@ -1,0 +1,5 @@
+package clicks
+
+class ClickDebouncer {
+    var lastClickTime = 0L
+}

@@ -1,0 +1,3 @@
+package composelambda
+
+data class ComposableBlock(val block: () -> Any?, val tracked: Boolean, val key: Int)

@@ -1,0 +1,3 @@
+package formevents
+
+interface FormEvent

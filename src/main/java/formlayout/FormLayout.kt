@@ -1,0 +1,3 @@
+package formlayout
+
+enum class FormLayout { Horizontal, Vertical }

@@ -1,0 +1,3 @@
+package linkaccount
+
+data class LinkAccountInfo(val email: String)

@@ -1,0 +1,7 @@
+package listeners
+
+import paymentselection.Selection
+
+fun interface SelectionListener {
+    fun onSelected(selection: Selection?)
+}

@@ -1,0 +1,3 @@
+package paymentevents
+
+interface PaymentEvent

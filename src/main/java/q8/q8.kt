@@ -1,0 +1,26 @@
+package q8
+
+import Y5.c_2
+
+data class b_2(
+    val K: String?,
+    val L: String?,
+    val M: String?,
+    val N: String?,
+    val O: String?,
+    val P: c_2?,
+    val Q: String?,
+    val R: String?,
+)
+
+data class g_2(val N: b_2?) {
+    companion object {
+        @JvmStatic
+        fun e(state: g_2, loading: Boolean, result: b_2?, mask: Int) = state.copy(N = result)
+    }
+}
+
+/** Describes result codes from the texts it knows; a disabled description gives none. */
+class B_2(private val texts: Map<String, String>) {
+    fun a(code: String?, enabled: Boolean): c_2? = if (enabled) texts[code]?.let(::c_2) else null
+}

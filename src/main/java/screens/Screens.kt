@@ -1,0 +1,7 @@
+package screens
+
+object FormScreen
+
+fun interface ScreenController {
+    fun onResult(value: Any?)
+}
