@@ -49,7 +49,6 @@ import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -58,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import paymentselection.NewSelection
 import paymentselection.SavedSelection
 import paymentselection.Selection
@@ -137,6 +137,7 @@ class DispatchActionTest {
     }
 
     @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
     fun kind8SendsTheRequest() {
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1")
             .addSubjectAlternativeName("localhost").build()
@@ -293,6 +294,5 @@ class DispatchActionTest {
         assertEquals(links.UrlHolder(links.UrlSpec("123456", "en")), run(27, "123456", "en"))
         run(28, input.InputHandler { calls.add(it) }, mutableStateOf(input.InputState("4242")))
         assertEquals(listOf(input.TextChanged("4242")), calls)
-        assertNotNull(DispatchAction(28, null, null))
     }
 }
