@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalCoroutinesApi::class)
+
 package A5
 
 import A8.l0
@@ -12,10 +15,6 @@ import T8.B_2
 import T8.H_2
 import T8.r0_2
 
-import X9.c0_2
-import X9.j0_2
-import X9.u_2
-
 import android.graphics.Rect
 import android.util.Size
 
@@ -25,8 +24,6 @@ import androidx.lifecycle.lifecycleScope
 
 import b6.C0_2
 import b6.X_2
-
-import ba.z_2
 
 import c9.m0
 
@@ -38,6 +35,14 @@ import com.stripe.android.view.CardMultilineWidget
 import com.stripe.android.view.CardNumberEditText
 
 import java.text.Collator
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.launch
 
 import n9.M_2
 import n9.P_2
@@ -170,21 +175,20 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
             }
             9 -> {
                 var index = p1 as Int
-                val element = p2 as B9.f_2
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (referenceTo as z_2).L.get(key)
-                if (key === u_2.L) {
-                    val expectedJob = collectElement as c0_2?
-                    var ancestor: c0_2? = element as c0_2
-                    var emittingJob: c0_2? = null
+                val collectElement = (referenceTo as SafeCollector<*>).collectContext.get(key)
+                if (key === Job) {
+                    val expectedJob = collectElement as Job?
+                    var ancestor: Job? = element as Job
+                    var emittingJob: Job? = null
                     // Walks up through scope coroutines until the expected job or another job is reached.
                     while (ancestor != null) {
-                        if (ancestor === expectedJob || ancestor !is ca.q_2) {
+                        if (ancestor === expectedJob || ancestor !is ScopeCoroutine<*>) {
                             emittingJob = ancestor
                             break
                         }
-                        val handle = j0_2.L.get(ancestor) as X9.n_2?
-                        ancestor = handle?.parent
+                        ancestor = ancestor.parent
                     }
                     // Any emission whose nearest non-scope job is not the collector's job is
                     // rejected.
@@ -245,7 +249,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 val state = Lifecycle.State.STARTED
                 val lifecycleScope = owner.lifecycleScope
                 // Collection runs in the owner's lifecycle scope and is tied to the STARTED state.
-                X9.z_2.v(lifecycleScope, null, null, M_2(owner, state, viewModel.O, null, widget), 3)
+                lifecycleScope.launch(block = M_2(owner, state, viewModel.O, widget))
                 Unit
             }
             14 -> {
@@ -258,7 +262,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 }
                 val state = Lifecycle.State.STARTED
                 val lifecycleScope = owner.lifecycleScope
-                X9.z_2.v(lifecycleScope, null, null, Z_2(owner, state, viewModel.O, null, widget), 3)
+                lifecycleScope.launch(block = Z_2(owner, state, viewModel.O, widget))
                 Unit
             }
             15 -> {
@@ -267,7 +271,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 val state = Lifecycle.State.STARTED
                 val lifecycleScope = owner.lifecycleScope
                 val text = referenceTo as CardNumberEditText
-                X9.z_2.v(lifecycleScope, null, null, h0_2(owner, state, viewModel.O, null, text), 3)
+                lifecycleScope.launch(block = h0_2(owner, state, viewModel.O, text))
                 Unit
             }
             16 -> {

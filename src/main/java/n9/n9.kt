@@ -36,17 +36,17 @@ abstract class WidgetSync(
     override suspend fun invoke(scope: CoroutineScope) = owner.repeatOnLifecycle(state) { flow.collect(::show) }
 }
 
-class M_2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<String?>, continuation: Any?, private val widget: P_2) :
+class M_2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<String?>, private val widget: P_2) :
     WidgetSync(owner, state, flow) {
     override fun show(value: String?) { widget.o0 = value }
 }
 
-class Z_2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<String?>, continuation: Any?, private val widget: CardMultilineWidget) :
+class Z_2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<String?>, private val widget: CardMultilineWidget) :
     WidgetSync(owner, state, flow) {
     override fun show(value: String?) { widget.j0 = value }
 }
 
-class h0_2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<String?>, continuation: Any?, private val text: TextView) :
+class h0_2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<String?>, private val text: TextView) :
     WidgetSync(owner, state, flow) {
     override fun show(value: String?) = text.setText(value)
 }

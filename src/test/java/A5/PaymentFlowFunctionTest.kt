@@ -20,6 +20,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -98,12 +101,14 @@ class PaymentFlowFunctionTest {
 
     @Test
     fun kind9ChecksTheEmittingContext() = runBlocking {
-        val check = PaymentFlowFunction(ba.z_2(coroutineContext), 9)
-        assertEquals(1, check(0, coroutineContext[Job]))
-        coroutineScope { assertEquals(1, check(0, coroutineContext[Job])) }
         val other = launch { }
-        assertThrows(IllegalStateException::class.java) { check(0, other) }
-        assertEquals(Int.MIN_VALUE, check(3, CoroutineName("other")))
+        flow<Unit> {
+            val check = PaymentFlowFunction(this, 9)
+            assertEquals(1, check(0, currentCoroutineContext()[Job]))
+            coroutineScope { assertEquals(1, check(0, coroutineContext[Job])) }
+            assertThrows(IllegalStateException::class.java) { check(0, other) }
+            assertEquals(Int.MIN_VALUE, check(3, CoroutineName("other")))
+        }.collect()
     }
 
     @Test

@@ -1,5 +1,0 @@
-package B9
-
-import kotlin.coroutines.CoroutineContext
-
-typealias f_2 = CoroutineContext.Element
