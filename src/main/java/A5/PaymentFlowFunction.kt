@@ -132,7 +132,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 if (current != null) {
                     val label = selection?.e(id)?.L
                     // The label is null when no selection is given.
-                    updated = w7.a_2.a(current, null, label, 63)
+                    updated = current.copy(L = label)
                 }
                 l0(id, checked, source.e, source.b, source.c, updated)
             }
@@ -144,7 +144,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                     val value = stateFlow.value
                     // The new state is built from the value read in this same pass, so a
                     // concurrent change forces a retry instead of being overwritten.
-                    if (stateFlow.h(value, Q7.r_2.a(value as Q7.r_2, null, false, null, false, null, description, 31))) {
+                    if (stateFlow.compareAndSet(value, value.copy(P = description))) {
                         break
                     }
                 }
@@ -286,12 +286,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 // The result is rebuilt only when both the result and a new description exist.
                 // Otherwise the input is returned unchanged.
                 if (result != null && description != null) {
-                    onSuccessCollection = q8.g_2.e(
-                        onSuccessCollection,
-                        false,
-                        q8.b_2(result.K, result.L, result.M, result.N, result.O, description, result.Q, result.R),
-                        23
-                    )
+                    onSuccessCollection = onSuccessCollection.copy(N = result.copy(P = description))
                 }
                 onSuccessCollection
             }
@@ -339,7 +334,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 val courierUid = (referenceTo as J0_2).L
                 // The courier uid is passed only for T6.b_2 nodes and is null for every other node
                 // type.
-                z6.m.a(parseUnsignedInt, if (nodeAddress is T6.b_2) courierUid else null, null, null, nodeAddress, 45)
+                parseUnsignedInt.copy(courierUid = if (nodeAddress is T6.b_2) courierUid else null, node = nodeAddress)
             }
         }
     }

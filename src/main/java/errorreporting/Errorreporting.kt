@@ -6,7 +6,7 @@ import android.util.Log
 enum class ErrorEvent { PAYMENT_SHEET_AUTHENTICATORS_NOT_FOUND }
 
 class ErrorReporter(private val tag: String) {
-    fun report(event: ErrorEvent, failure: Throwable?, params: Map<String, String>) =
+    fun report(event: ErrorEvent, failure: Throwable?, params: Map<String, String> = emptyMap()) =
         Log.e(tag, "$event $params", failure)
 }
 

@@ -15,10 +15,7 @@ class NativeSheetViewModel : ViewModel() {
         this.pane = pane
     }
 
-    companion object {
-        @JvmStatic
-        fun close(viewModel: NativeSheetViewModel, result: Any?, error: Throwable?, mask: Int) {
-            viewModel.closed = true
-        }
+    fun close() {
+        closed = true
     }
 }

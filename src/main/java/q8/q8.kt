@@ -13,12 +13,7 @@ data class b_2(
     val R: String?,
 )
 
-data class g_2(val N: b_2?) {
-    companion object {
-        @JvmStatic
-        fun e(state: g_2, loading: Boolean, result: b_2?, mask: Int) = state.copy(N = result)
-    }
-}
+data class g_2(val N: b_2?)
 
 /** Describes result codes from the texts it knows; a disabled description gives none. */
 class B_2(private val texts: Map<String, String>) {

@@ -64,7 +64,6 @@ import links.UrlSpec
 import listeners.SelectionListener
 import locales.LocaleProvider
 import namemaps.NameMaps
-import nativeflow.NativeSheetViewModel
 import nativeflow.PaymentResult
 import navhost.NavigationHolder
 import navstate.BackStackEntry
@@ -194,7 +193,7 @@ class DispatchAction(
                 // A pane that is not top-level closes the sheet.
                 if (!parameters.isTopLevel()) {
                     val viewModel3 = activity.k()
-                    NativeSheetViewModel.close(viewModel3, null, null, 1)
+                    viewModel3.close()
                 }
             }
 
@@ -254,12 +253,9 @@ class DispatchAction(
                         handlersInstance.javaClass.getDeclaredMethod("get")
                             .invoke(handlersInstance) as Map<*, *>
                     } catch (e: Exception) {
-                        android.support.v4.media.session.a_2.O(
-                            ErrorReporters.create(secondary as Context),
+                        ErrorReporters.create(secondary as Context).report(
                             ErrorEvent.PAYMENT_SHEET_AUTHENTICATORS_NOT_FOUND,
                             support.Failures.wrap(e),
-                            null,
-                            4,
                         )
                         emptyMap<Any, Any>()
                     }
