@@ -59,21 +59,21 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
         return when (kind) {
             0 -> {
                 val barCodes = p1 as List<Barcode>
-                val onSuccessCollection = p2 as Size
+                val imageSize = p2 as Size
                 // An empty detection list produces no callback.
                 if (!barCodes.isEmpty()) {
-                    val interruptionScheduled = referenceTo as i_2
-                    val limitWatchCollection = interruptionScheduled.S
+                    val scanner = referenceTo as BarcodeScanner
+                    val frame = scanner.frame
                     // With no frame set, every detected barcode is passed on unfiltered.
-                    if (limitWatchCollection == null) {
-                        interruptionScheduled.e(barCodes)
+                    if (frame == null) {
+                        scanner.onDetected(barCodes)
                     } else {
                         // The analysed image is rotated, so its height maps to the view width.
-                        val view = interruptionScheduled.Q
+                        val view = scanner.preview
                         // For example, a 1080x1920 view and a 1280x720 image give 1080/720 = 1.5
                         // on x and 1920/1280 = 1.5 on y.
-                        val altitudePercentage = view.width.toFloat() / onSuccessCollection.height
-                        val thresholdPercentage = view.height.toFloat() / onSuccessCollection.width
+                        val scaleX = view.width.toFloat() / imageSize.height
+                        val scaleY = view.height.toFloat() / imageSize.width
                         val mappedBarCodes = ArrayList<Barcode>()
                         for (barCode in barCodes) {
                             val boundingBox = barCode.boundingBox
@@ -81,22 +81,22 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                                 false
                             } else {
                                 val rect = Rect(
-                                    (boundingBox.left * altitudePercentage).toInt(),
-                                    (boundingBox.top * thresholdPercentage).toInt(),
-                                    (boundingBox.right * altitudePercentage).toInt(),
-                                    (boundingBox.bottom * thresholdPercentage).toInt()
+                                    (boundingBox.left * scaleX).toInt(),
+                                    (boundingBox.top * scaleY).toInt(),
+                                    (boundingBox.right * scaleX).toInt(),
+                                    (boundingBox.bottom * scaleY).toInt()
                                 )
                                 // A box that lies only partly inside the frame is dropped. With a
                                 // frame set, a barcode without a bounding box is dropped too.
-                                limitWatchCollection.frameRect.contains(rect)
+                                frame.frameRect.contains(rect)
                             }
                             if (insideFrame) {
                                 mappedBarCodes.add(barCode)
                             }
                         }
-                        // When no barcode falls inside the frame, e is not called at all.
+                        // When no barcode falls inside the frame, onDetected is not called at all.
                         if (!mappedBarCodes.isEmpty()) {
-                            interruptionScheduled.e(mappedBarCodes)
+                            scanner.onDetected(mappedBarCodes)
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 val value = p2 as String?
                 paymentMethods.map { paymentMethod ->
                     val source = referenceTo as A8.h_2
-                    com.bumptech.glide.c_2.P(paymentMethod, source.g as A8.g_2, source.e as y7.m, value)
+                    A8.PaymentMethodEntry.of(paymentMethod, source.g as A8.g_2, source.e as y7.m, value)
                 }
             }
             2 -> {
@@ -120,7 +120,7 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                     // yields null.
                     paymentMethod = paymentMethods.firstOrNull()
                 }
-                if (paymentMethod != null) com.bumptech.glide.c_2.P(paymentMethod, source.g, config, null) else null
+                if (paymentMethod != null) A8.PaymentMethodEntry.of(paymentMethod, source.g, config, null) else null
             }
             3 -> {
                 val checked = p1 as Boolean
@@ -151,10 +151,10 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 Unit
             }
             5 -> {
-                val onSuccessDate = p1 as Boolean
+                val complete = p1 as Boolean
                 val value = p2 as String
                 val field = (referenceTo as H_2).a
-                listOf(x9.i_2(field, h9.a_2(value, onSuccessDate)))
+                listOf(x9.i_2(field, h9.a_2(value, complete)))
             }
             6 -> {
                 val key = p1 as B7.l
@@ -168,9 +168,9 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 (referenceTo as Collator).compare(lhs.L, rhs.L)
             }
             8 -> {
-                val withState = p1 as Y5.c_2?
-                val onSuccessError = p2 as Boolean
-                (referenceTo as C0_2).j(X_2(withState, onSuccessError))
+                val description = p1 as Y5.c_2?
+                val isError = p2 as Boolean
+                (referenceTo as C0_2).j(X_2(description, isError))
                 Unit
             }
             9 -> {
@@ -275,53 +275,53 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 Unit
             }
             16 -> {
-                var onSuccessCollection = p1 as q8.g_2
-                val onSuccessTakeVideo = p2 as Boolean
-                val result = onSuccessCollection.N
+                var state = p1 as q8.ResultState
+                val enabled = p2 as Boolean
+                val result = state.result
                 var description: Y5.c_2? = null
                 if (result != null) {
-                    val city = referenceTo as q8.B_2
-                    description = city.a(result.Q, onSuccessTakeVideo)
+                    val describer = referenceTo as q8.ResultDescriber
+                    description = describer.describe(result.code, enabled)
                 }
                 // The result is rebuilt only when both the result and a new description exist.
                 // Otherwise the input is returned unchanged.
                 if (result != null && description != null) {
-                    onSuccessCollection = onSuccessCollection.copy(N = result.copy(P = description))
+                    state = state.copy(result = result.copy(description = description))
                 }
-                onSuccessCollection
+                state
             }
             17 -> {
-                val context = p1 as WritableMap?
+                val error = p1 as WritableMap?
                 val address = p2 as f8.a_2?
                 val container = referenceTo as w5.d_2
                 if (address != null) {
                     val result = WritableNativeMap()
                     result.putString("name", address.K)
-                    val subscription = WritableNativeMap()
+                    val addressMap = WritableNativeMap()
                     val details = address.L
-                    subscription.putString("city", details?.K)
-                    subscription.putString("country", details?.L)
-                    subscription.putString("line1", details?.M)
-                    subscription.putString("line2", details?.N)
-                    subscription.putString("postalCode", details?.O)
-                    subscription.putString("state", details?.P)
-                    result.putMap("address", subscription)
+                    addressMap.putString("city", details?.city)
+                    addressMap.putString("country", details?.country)
+                    addressMap.putString("line1", details?.line1)
+                    addressMap.putString("line2", details?.line2)
+                    addressMap.putString("postalCode", details?.postalCode)
+                    addressMap.putString("state", details?.state)
+                    result.putMap("address", addressMap)
                     result.putString("phone", address.M)
                     // A missing checkbox state is sent as false.
                     result.putBoolean("isCheckboxSelected", address.N ?: false)
-                    val surfaceWithLocalRoot = container.K
-                    val out = UIManagerHelper.getEventDispatcherForReactTag(surfaceWithLocalRoot, container.id)
+                    val reactContext = container.reactContext
+                    val out = UIManagerHelper.getEventDispatcherForReactTag(reactContext, container.id)
                     // If no dispatcher is found for the tag, the event is dropped without notice.
                     if (out != null) {
-                        out.dispatchEvent(C5.c_2(surfaceWithLocalRoot.surfaceId, container.id, 2, w5.c_2.OnSubmit, result))
+                        out.dispatchEvent(C5.c_2(reactContext.surfaceId, container.id, 2, w5.c_2.OnSubmit, result))
                     }
                 } else {
-                    val surfaceWithLocalRoot = container.K
-                    val actual = UIManagerHelper.getEventDispatcherForReactTag(surfaceWithLocalRoot, container.id)
+                    val reactContext = container.reactContext
+                    val actual = UIManagerHelper.getEventDispatcherForReactTag(reactContext, container.id)
                     if (actual != null) {
                         // When address is null, the error event carries the map from p1, which may
                         // itself be null.
-                        actual.dispatchEvent(C5.c_2(surfaceWithLocalRoot.surfaceId, container.id, 2, w5.c_2.OnError, context))
+                        actual.dispatchEvent(C5.c_2(reactContext.surfaceId, container.id, 2, w5.c_2.OnError, error))
                     }
                 }
                 // L is cleared after either path, including when no event could be dispatched.
@@ -329,12 +329,12 @@ class PaymentFlowFunction(val referenceTo: Any?, val kind: Int) : Function2<Any?
                 Unit
             }
             else -> {
-                val parseUnsignedInt = p1 as z6.m
-                val nodeAddress = p2 as T6.e_2
+                val state = p1 as z6.m
+                val node = p2 as T6.e_2
                 val courierUid = (referenceTo as J0_2).L
                 // The courier uid is passed only for T6.b_2 nodes and is null for every other node
                 // type.
-                parseUnsignedInt.copy(courierUid = if (nodeAddress is T6.b_2) courierUid else null, node = nodeAddress)
+                state.copy(courierUid = if (node is T6.b_2) courierUid else null, node = node)
             }
         }
     }

@@ -5,7 +5,13 @@ import B7.H1_2
 class g_2
 
 /** The entry that lists one payment method. */
-data class PaymentMethodEntry(val method: H1_2, val metadata: g_2, val config: y7.m, val isCurrent: Boolean)
+data class PaymentMethodEntry(val method: H1_2, val metadata: g_2, val config: y7.m, val isCurrent: Boolean) {
+    companion object {
+        /** The entry of [method]; it is current when its id is [currentId]. */
+        fun of(method: H1_2, metadata: g_2, config: y7.m, currentId: String?) =
+            PaymentMethodEntry(method, metadata, config, method.K == currentId)
+    }
+}
 
 class h_2(val g: Any, val e: Any)
 

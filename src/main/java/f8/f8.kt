@@ -1,12 +1,12 @@
 package f8
 
 data class AddressDetails(
-    val K: String?,
-    val L: String?,
-    val M: String?,
-    val N: String?,
-    val O: String?,
-    val P: String?,
+    val city: String?,
+    val country: String?,
+    val line1: String?,
+    val line2: String?,
+    val postalCode: String?,
+    val state: String?,
 )
 
 data class a_2(val K: String?, val L: AddressDetails?, val M: String?, val N: Boolean?)

@@ -8,14 +8,14 @@ data class b_2(
     val M: String?,
     val N: String?,
     val O: String?,
-    val P: c_2?,
-    val Q: String?,
+    val description: c_2?,
+    val code: String?,
     val R: String?,
 )
 
-data class g_2(val N: b_2?)
+data class ResultState(val result: b_2?)
 
 /** Describes result codes from the texts it knows; a disabled description gives none. */
-class B_2(private val texts: Map<String, String>) {
-    fun a(code: String?, enabled: Boolean): c_2? = if (enabled) texts[code]?.let(::c_2) else null
+class ResultDescriber(private val texts: Map<String, String>) {
+    fun describe(code: String?, enabled: Boolean): c_2? = if (enabled) texts[code]?.let(::c_2) else null
 }

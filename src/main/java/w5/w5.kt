@@ -6,6 +6,6 @@ import com.facebook.react.uimanager.ThemedReactContext
 enum class c_2 { OnSubmit, OnError }
 
 /** The address sheet view; [L] is true while the sheet is shown. */
-class d_2(val K: ThemedReactContext) : FrameLayout(K) {
+class d_2(val reactContext: ThemedReactContext) : FrameLayout(reactContext) {
     var L = false
 }

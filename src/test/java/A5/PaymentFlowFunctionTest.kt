@@ -47,12 +47,12 @@ class PaymentFlowFunctionTest {
     @Test
     fun kind0PassesOnBarcodesInsideTheFrame() {
         val found = ArrayList<List<Barcode>>()
-        val scanner = i_2(View(app).apply { layout(0, 0, 1080, 1920) }) { found.add(it) }
+        val scanner = BarcodeScanner(View(app).apply { layout(0, 0, 1080, 1920) }) { found.add(it) }
         val inside = Barcode(Rect(10, 10, 100, 100))
         val outside = Barcode(Rect(300, 300, 500, 500))
         val all = listOf(inside, outside, Barcode(null))
         run(scanner, 0, all, Size(1280, 720))
-        scanner.S = ScanFrame(Rect(0, 0, 600, 600))
+        scanner.frame = ScanFrame(Rect(0, 0, 600, 600))
         run(scanner, 0, all, Size(1280, 720))
         run(scanner, 0, listOf(outside), Size(1280, 720))
         run(scanner, 0, emptyList<Barcode>(), Size(1280, 720))
@@ -155,10 +155,10 @@ class PaymentFlowFunctionTest {
     @Test
     fun kind16DescribesTheResult() {
         val result = q8.b_2("1", null, null, null, null, null, "card_declined", null)
-        val describer = q8.B_2(mapOf("card_declined" to "Declined"))
-        assertEquals(q8.g_2(result.copy(P = description)), run(describer, 16, q8.g_2(result), true))
-        assertEquals(q8.g_2(result), run(describer, 16, q8.g_2(result), false))
-        assertEquals(q8.g_2(null), run(describer, 16, q8.g_2(null), true))
+        val describer = q8.ResultDescriber(mapOf("card_declined" to "Declined"))
+        assertEquals(q8.ResultState(result.copy(description = description)), run(describer, 16, q8.ResultState(result), true))
+        assertEquals(q8.ResultState(result), run(describer, 16, q8.ResultState(result), false))
+        assertEquals(q8.ResultState(null), run(describer, 16, q8.ResultState(null), true))
     }
 
     @Test
