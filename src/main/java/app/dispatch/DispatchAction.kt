@@ -134,11 +134,11 @@ class DispatchAction(
             }
 
             2 -> {
-                val error = secondary as MutableState<Boolean>
+                val shown = secondary as MutableState<Boolean>
                 // The flag makes ScreenShown fire only once for as long as this state lives.
-                if (!error.value) {
+                if (!shown.value) {
                     (primary as PaymentAnalyticsEvent).onAction(ScreenShown)
-                    error.value = true
+                    shown.value = true
                 }
             }
 
@@ -151,7 +151,7 @@ class DispatchAction(
 
             4 -> {
                 val appLocale = LocaleProvider.DEFAULT.current().primary()
-                val language = (appLocale.platform.locale as Locale).language
+                val language = appLocale.platform.locale.language
                 // Both parts are case-converted with Locale.ROOT so a device locale such as
                 // Turkish cannot change the letters. For example, language "en" and region "us"
                 // give "en_US".
@@ -202,8 +202,7 @@ class DispatchAction(
                 val r = secondary as ApiRequest
                 val invoker = ConnectionConfigurer(5)
                 val url = r.url()
-                val httpsURLConnectionProvider = URL(url)
-                val urlConnection = httpsURLConnectionProvider.openConnection()
+                val urlConnection = URL(url).openConnection()
                 val connection = urlConnection as HttpsURLConnection
                 // The connection has to be configured before ResponseReader reads it, because
                 // reading sends the request.
@@ -228,15 +227,15 @@ class DispatchAction(
             }
 
             9 -> {
-                val deviceSDK = primary as ClickDebouncer
+                val debouncer = primary as ClickDebouncer
                 val now: Long = System.currentTimeMillis()
                 // Ignore clicks that follow the previous one within 500 ms
-                if (now - deviceSDK.lastClickTime >= 500) {
+                if (now - debouncer.lastClickTime >= 500) {
                     (secondary as () -> Any?).invoke()
                 }
                 // This reads the clock again instead of reusing now, so the time spent in the
                 // callback counts toward the next gap.
-                deviceSDK.lastClickTime = System.currentTimeMillis()
+                debouncer.lastClickTime = System.currentTimeMillis()
             }
 
             10 -> {
@@ -314,12 +313,12 @@ class DispatchAction(
             }
 
             14 -> {
-                val cardAccountRanges = primary as FormViewModel
+                val viewModel = primary as FormViewModel
                 val event = secondary as FormEvent
                 // The event is handled asynchronously in the view model's scope and does not run
                 // if that scope is cancelled.
-                cardAccountRanges.viewModelScope.launch {
-                    cardAccountRanges.onEvent(event)
+                viewModel.viewModelScope.launch {
+                    viewModel.onEvent(event)
                 }
             }
 
