@@ -15,6 +15,7 @@ import browser.UrlLauncher
 import cardselection.ModernPaymentSelection
 import clicks.ClickDebouncer
 import codec.EnumCodec
+import codec.EnumElementsBuilder
 import codec.EnumShape
 
 import com.google.android.material.textfield.TextInputLayout
@@ -342,7 +343,7 @@ class DispatchAction(
                     primary as String,
                     EnumKind.INSTANCE,
                     emptyArray<Shape>(),
-                    com.swmansion.rnscreens.a_2(secondary as EnumCodec, 9),
+                    EnumElementsBuilder(secondary as EnumCodec, 9),
                 )
             }
 
